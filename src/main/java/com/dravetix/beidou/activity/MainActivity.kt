@@ -155,7 +155,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
     }
 
     private fun judgeIsPay() {
-        ensureUse(this@MainActivity, {}, null)
+        this@MainActivity.ensureUse({}, null)
     }
 
     override fun onBackPressed() {
@@ -171,8 +171,8 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
 
     override fun onDestroy() {
         useTimeChargeUtil.countDownDispose()
-        BaseApplication.instance.removeActivity()
-        LocationUtil.instance.onDestroy()
+        BaseApplication.getInstance().removeActivity()
+        LocationUtil.getInstance().onDestroy()
         super.onDestroy()
     }
 

@@ -108,7 +108,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             // Only a successful result refreshes the screen and broadcasts the logout. A failed
             // deletion leaves everything as it was.
             deleteUserBySelfLiveData.observe(this@SettingFragment) {
-                if (it.success()) {
+                if (it?.success() == true) {
                     initLoginData()
                     requireContext().toast("注销成功")
                     EventBus.getDefault().post(ExitLoginEventBus())

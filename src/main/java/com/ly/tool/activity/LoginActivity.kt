@@ -99,7 +99,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun createObserver() {
         useRequest(viewModel)
         viewModel.loginLiveData.observe(this) {
-            if (it.success()) {
+            if (it?.success() == true) {
                 // 发送登录成功消息
                 EventBus.getDefault().post(LoginSucceedEvent())
                 ToastUtils.show("登录成功！")

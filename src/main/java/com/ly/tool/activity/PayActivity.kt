@@ -75,7 +75,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         // Checked on every resume, so logging out elsewhere still closes this screen when the
         // tip's second action runs.
         if (!CacheUtils.isLogin()) {
-            NotLoginTip.getInstance().show(context, {}, {
+            NotLoginTip.instance.show(context, {}, {
                 finish()
             })
         }
@@ -165,7 +165,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
             } else {
                 productList = it
                 // The first product is preselected so payVip has a checked product without a tap.
-                productList[0].isChecked = true
+                productList[0].checked = true
                 adapter.checkedProduct = productList[0]
                 adapter.setDatas(productList)
             }
@@ -274,7 +274,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
             // Polls until the server reports a final status; only the PENDING branch waits, three
             // seconds per round.
             while (true) {
-                if (response.success()) {
+                if (response?.success() == true) {
                     when ((response.data!! as OrderVO).payStatus) {
                         PayStatusEnum.PENDING -> try {
                             Thread.sleep(3000)
@@ -288,7 +288,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
                         PayStatusEnum.PAID -> {
                             shouldLoading.set(false)
                             val response1 = apiService.userFeatures(BaseDto())
-                            if (response1.success()) {
+                            if (response1?.success() == true) {
                                 val loginData: LoginVO = CacheUtils.getLoginData()
                                 loginData.userFeatures = response1.data
                                 CacheUtils.setLoginData(loginData)

@@ -95,6 +95,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     override fun createObserver() {
         useRequest(viewModel)
         viewModel.registerLiveData.observe(this) {
+            if (it != true) return@observe
             ToastUtils.show("注册成功！")
             // 返回用户名密码
             val username = binding.etUsername.text.toString()

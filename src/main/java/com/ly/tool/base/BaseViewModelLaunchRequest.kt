@@ -18,14 +18,14 @@ internal suspend fun BaseViewModel.runLaunchRequest(
     // Only ApiResponse or DataResponse can succeed. Any other result, including null, counts as a
     // failure.
     val success = when (baseResponse) {
-        is ApiResponse<*> -> baseResponse.success()
+        is ApiResponse -> baseResponse.success()
         is DataResponse<*> -> baseResponse.success()
         else -> false
     }
     val message: String
     val code: Int
     when (baseResponse) {
-        is ApiResponse<*> -> {
+        is ApiResponse -> {
             message = baseResponse.message
             code = baseResponse.code
         }

@@ -55,3 +55,18 @@ inline fun <reified T : Activity> Context.startActivity(
     }
     )
 }
+
+@JvmName("toastIn")
+fun toast(context: Context, message: String) {
+    context.toast(message)
+}
+
+/**
+ * Runs block on this only when condition holds; returns this either way.
+ */
+inline fun <T> T.applyIf(condition: Boolean, block: T.() -> Unit): T {
+    if (condition) {
+        block()
+    }
+    return this
+}

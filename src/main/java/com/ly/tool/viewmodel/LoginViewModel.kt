@@ -22,8 +22,8 @@ class LoginViewModel : BaseViewModel() {
 
     fun autoLoginLaunch() {
         launchRequest({
-            var name = CacheUtils.userPassword.getUserName()
-            var pwd = CacheUtils.userPassword.getPassword()
+            var name = CacheUtils.getUserPassword().getUserName()
+            var pwd = CacheUtils.getUserPassword().getPassword()
 
             if (name.isNullOrEmpty()) {
                 name = PublicUtil.uniqueId

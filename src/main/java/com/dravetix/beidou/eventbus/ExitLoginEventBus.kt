@@ -1,0 +1,6 @@
+package com.dravetix.beidou.eventbus
+
+/**
+ * Posted on EventBus after logging out or deleting the account.
+ */
+class ExitLoginEventBus

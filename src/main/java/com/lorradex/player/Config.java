@@ -1,0 +1,7 @@
+package com.lorradex.player;
+
+/**
+ * Settings handed to the Loader.
+ */
+public class Config {
+}

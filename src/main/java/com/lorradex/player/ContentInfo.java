@@ -1,0 +1,7 @@
+package com.lorradex.player;
+
+/**
+ * The content a load delivers.
+ */
+public class ContentInfo {
+}

@@ -1,0 +1,5 @@
+package com.ly.tool.constants
+
+enum class PayStatusEnum {
+    PENDING, PAID, REFUNDED, CLOSED
+}
