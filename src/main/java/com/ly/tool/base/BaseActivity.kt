@@ -7,8 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.ly.tool.R
 import com.ly.tool.databinding.TitleBinding
 import com.ly.tool.databinding.TitleBlackLayoutBinding
 import com.ly.tool.net.common.LoadState
@@ -63,27 +65,19 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     fun setTitle(title: String, isBlack: Boolean, isCenter: Boolean) {
         titleContainer.removeAllViews()
-        val root: View
-        if (isBlack) {
-            val bar = TitleBlackLayoutBinding.inflate(layoutInflater, titleContainer, true)
-            bar.tvTitle.text = title
-            bar.tvTitleCenter.text = title
-            bar.tvTitle.visibility = if (isCenter) View.GONE else View.VISIBLE
-            bar.tvTitleCenter.visibility = if (isCenter) View.VISIBLE else View.GONE
-            bar.llRight.visibility = View.GONE
-            bar.llReturn.setOnClickListener { finish() }
-            root = bar.root
+        val bar = if (isBlack) {
+            TitleBlackLayoutBinding.inflate(layoutInflater, titleContainer, true).root
         } else {
-            val bar = TitleBinding.inflate(layoutInflater, titleContainer, true)
-            bar.tvTitle.text = title
-            bar.tvTitleCenter.text = title
-            bar.tvTitle.visibility = if (isCenter) View.GONE else View.VISIBLE
-            bar.tvTitleCenter.visibility = if (isCenter) View.VISIBLE else View.GONE
-            bar.llRight.visibility = View.GONE
-            bar.llReturn.setOnClickListener { finish() }
-            root = bar.root
+            TitleBinding.inflate(layoutInflater, titleContainer, true).root
         }
-        root.visibility = View.VISIBLE
+        val tvTitle = bar.findViewById<TextView>(R.id.tvTitle)
+        val tvTitleCenter = bar.findViewById<TextView>(R.id.tvTitleCenter)
+        tvTitle.text = title
+        tvTitleCenter.text = title
+        tvTitle.visibility = if (isCenter) View.GONE else View.VISIBLE
+        tvTitleCenter.visibility = if (isCenter) View.VISIBLE else View.GONE
+        bar.findViewById<View>(R.id.llRight).visibility = View.GONE
+        bar.findViewById<View>(R.id.llReturn).setOnClickListener { finish() }
         titleContainer.visibility = View.VISIBLE
     }
 
@@ -116,15 +110,17 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * Loading shows the progress dialog, Succeed hides it, Fail hides it and toasts the message.
      */
     fun useRequest(viewModel: BaseViewModel) {
-        viewModel.loadStateLiveData.observe(this) { state ->
-            when (state) {
-                is LoadState.Loading -> showProgress()
-                is LoadState.Succeed -> hideProgress()
-                is LoadState.Fail -> {
-                    hideProgress()
-                    if (state.message.isNotEmpty()) {
-                        ToastUtils.show(state.message)
-                    }
+        viewModel.loadStateLiveData.observe(this) { onLoadState(it) }
+    }
+
+    internal fun onLoadState(state: LoadState) {
+        when (state) {
+            is LoadState.Loading -> showProgress()
+            is LoadState.Succeed -> hideProgress()
+            is LoadState.Fail -> {
+                hideProgress()
+                if (state.message.isNotEmpty()) {
+                    ToastUtils.show(state.message)
                 }
             }
         }

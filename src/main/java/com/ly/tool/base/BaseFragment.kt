@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.ly.tool.net.common.LoadState
-import com.ly.tool.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -46,18 +44,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         (activity as? BaseActivity<*>)?.hideProgress()
     }
 
+    /**
+     * The hosting BaseActivity shows the states, as its own useRequest does.
+     */
     fun useRequest(viewModel: BaseViewModel) {
         viewModel.loadStateLiveData.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is LoadState.Loading -> showProgress()
-                is LoadState.Succeed -> hideProgress()
-                is LoadState.Fail -> {
-                    hideProgress()
-                    if (state.message.isNotEmpty()) {
-                        ToastUtils.show(state.message)
-                    }
-                }
-            }
+            (activity as? BaseActivity<*>)?.onLoadState(state)
         }
     }
 
