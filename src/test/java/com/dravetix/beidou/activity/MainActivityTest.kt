@@ -19,9 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -76,7 +74,8 @@ class MainActivityTest {
         val main = start()
         main.onBackPressed()
         ShadowToast.reset()
-        ShadowSystemClock.advanceBy(Duration.ofMillis(2100))
+        // MainActivity measures the two seconds with System.currentTimeMillis, the real clock here.
+        Thread.sleep(2100)
         main.onBackPressed()
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)
