@@ -14,7 +14,6 @@ import com.ly.tool.util.PublicUtil
 import com.dravetix.beidou.activity.LevelActivity
 import com.dravetix.beidou.bean.SatelliteInfo
 import com.dravetix.beidou.databinding.FragmentCompassBinding
-import com.dravetix.beidou.utils.MathUtils
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -25,10 +24,7 @@ import kotlin.math.roundToInt
 class CompassFragment : BaseFragment<FragmentCompassBinding>() {
 
     private var mSensorManager: SensorManager? = null
-    private val mAccelerometerReading = FloatArray(3)
-    private val mMagnetometerReading = FloatArray(3)
-    private val mRotationMatrix = FloatArray(9)
-    private val mOrientationAngles = FloatArray(3)
+    private lateinit var headingSensor: HeadingSensor
 
     private val locationListener = object : LocationUtil.OnLocationListener {
         override fun onSatellites(satellites: List<SatelliteInfo>) {
@@ -41,6 +37,7 @@ class CompassFragment : BaseFragment<FragmentCompassBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         mSensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        headingSensor = HeadingSensor(requireContext()) { showDegree(it) }
         showDegree(0f)
         binding.tvLock.text = "锁定"
         binding.tvLock.setOnClickListener {
@@ -93,29 +90,11 @@ class CompassFragment : BaseFragment<FragmentCompassBinding>() {
     }
 
     /**
-     * The rotation vector gives the heading where the device has one; otherwise accelerometer and
-     * magnetometer, as in LevelActivity. The pressure sensor reports hPa.
+     * The pressure sensor reports hPa.
      */
-    private val mSensorEventListener: SensorEventListener = object : SensorEventListener {
+    private val pressureListener: SensorEventListener = object : SensorEventListener {
         override fun onSensorChanged(sensorEvent: SensorEvent) {
-            when (sensorEvent.sensor.type) {
-                Sensor.TYPE_PRESSURE -> {
-                    binding.tvAirPressure.text = PublicUtil.round(sensorEvent.values[0], 1).toString() + "hPa"
-                    return
-                }
-                Sensor.TYPE_ROTATION_VECTOR -> SensorManager.getRotationMatrixFromVector(mRotationMatrix, sensorEvent.values)
-                Sensor.TYPE_ACCELEROMETER -> {
-                    System.arraycopy(sensorEvent.values, 0, mAccelerometerReading, 0, mAccelerometerReading.size)
-                    if (!SensorManager.getRotationMatrix(mRotationMatrix, null, mAccelerometerReading, mMagnetometerReading)) return
-                }
-                Sensor.TYPE_MAGNETIC_FIELD -> {
-                    System.arraycopy(sensorEvent.values, 0, mMagnetometerReading, 0, mMagnetometerReading.size)
-                    if (!SensorManager.getRotationMatrix(mRotationMatrix, null, mAccelerometerReading, mMagnetometerReading)) return
-                }
-                else -> return
-            }
-            SensorManager.getOrientation(mRotationMatrix, mOrientationAngles)
-            showDegree(MathUtils.mod(Math.toDegrees(mOrientationAngles[0].toDouble()), 360.0).toFloat())
+            binding.tvAirPressure.text = PublicUtil.round(sensorEvent.values[0], 1).toString() + "hPa"
         }
 
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
@@ -128,24 +107,19 @@ class CompassFragment : BaseFragment<FragmentCompassBinding>() {
 
     override fun onPause() {
         super.onPause()
-        mSensorManager?.unregisterListener(mSensorEventListener)
+        mSensorManager?.unregisterListener(pressureListener)
+        headingSensor.unregister()
     }
 
     /**
      * The air pressure row shows only on devices with a pressure sensor.
      */
     private fun registerSensor() {
-        mSensorManager?.let { sensorManager ->
-            val pressureSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE)
-            binding.airPressureLayout.isVisible = pressureSensor != null
-            val rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
-            val types = if (rotationSensor != null) intArrayOf(Sensor.TYPE_PRESSURE, Sensor.TYPE_ROTATION_VECTOR)
-            else intArrayOf(Sensor.TYPE_PRESSURE, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)
-            for (type in types) {
-                sensorManager.getDefaultSensor(type)?.let {
-                    sensorManager.registerListener(mSensorEventListener, it, SensorManager.SENSOR_DELAY_UI)
-                }
-            }
+        headingSensor.register()
+        val pressureSensor = mSensorManager?.getDefaultSensor(Sensor.TYPE_PRESSURE)
+        binding.airPressureLayout.isVisible = pressureSensor != null
+        if (pressureSensor != null) {
+            mSensorManager?.registerListener(pressureListener, pressureSensor, SensorManager.SENSOR_DELAY_UI)
         }
     }
 

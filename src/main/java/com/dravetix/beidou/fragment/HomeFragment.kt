@@ -1,10 +1,5 @@
 package com.dravetix.beidou.fragment
 
-import android.content.Context
-import android.hardware.Sensor
-import android.hardware.SensorEvent
-import android.hardware.SensorEventListener
-import android.hardware.SensorManager
 import android.location.Location
 import android.os.Bundle
 import androidx.core.view.isGone
@@ -20,7 +15,6 @@ import com.dravetix.beidou.bean.SatelliteInfo
 import com.dravetix.beidou.databinding.FragmentHomeBinding
 import com.dravetix.beidou.dialog.SatelliteTypeFiltrateDialog
 import com.dravetix.beidou.eventbus.ExitLoginEventBus
-import com.dravetix.beidou.utils.MathUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -30,11 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
-    private var mSensorManager: SensorManager? = null
-    private val mAccelerometerReading = FloatArray(3)
-    private val mMagnetometerReading = FloatArray(3)
-    private val mRotationMatrix = FloatArray(9)
-    private val mOrientationAngles = FloatArray(3)
+    private lateinit var headingSensor: HeadingSensor
 
     /**
      * Heading in degrees, 0 until a sensor reports.
@@ -57,7 +47,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        mSensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        headingSensor = HeadingSensor(requireContext()) {
+            degree = it
+            binding.mCompassRadarView.setData(degree, LocationUtil.getInstance().satellites)
+        }
         binding.mCompassRadarView.setHaveSatelliteType(true)
         binding.ivFiltrate.setOnClickListener {
             SatelliteTypeFiltrateDialog(requireContext(), satelliteTypes)
@@ -122,56 +115,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         initPayTip()
     }
 
-    /**
-     * The rotation vector gives the heading where the device has one; otherwise accelerometer and
-     * magnetometer, as in LevelActivity.
-     */
-    private val mSensorEventListener: SensorEventListener = object : SensorEventListener {
-        override fun onSensorChanged(sensorEvent: SensorEvent) {
-            when (sensorEvent.sensor.type) {
-                Sensor.TYPE_ROTATION_VECTOR -> SensorManager.getRotationMatrixFromVector(mRotationMatrix, sensorEvent.values)
-                Sensor.TYPE_ACCELEROMETER -> {
-                    System.arraycopy(sensorEvent.values, 0, mAccelerometerReading, 0, mAccelerometerReading.size)
-                    if (!SensorManager.getRotationMatrix(mRotationMatrix, null, mAccelerometerReading, mMagnetometerReading)) return
-                }
-                Sensor.TYPE_MAGNETIC_FIELD -> {
-                    System.arraycopy(sensorEvent.values, 0, mMagnetometerReading, 0, mMagnetometerReading.size)
-                    if (!SensorManager.getRotationMatrix(mRotationMatrix, null, mAccelerometerReading, mMagnetometerReading)) return
-                }
-                else -> return
-            }
-            SensorManager.getOrientation(mRotationMatrix, mOrientationAngles)
-            degree = MathUtils.mod(Math.toDegrees(mOrientationAngles[0].toDouble()), 360.0).toFloat()
-            binding.mCompassRadarView.setData(degree, LocationUtil.getInstance().satellites)
-        }
-
-        override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
-    }
-
     override fun onResume() {
         super.onResume()
-        registerSensor()
+        headingSensor.register()
         showLocationTip()
     }
 
     override fun onPause() {
         super.onPause()
-        mSensorManager?.unregisterListener(mSensorEventListener)
-    }
-
-    private fun registerSensor() {
-        mSensorManager?.let { sensorManager ->
-            val rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
-            if (rotationSensor != null) {
-                sensorManager.registerListener(mSensorEventListener, rotationSensor, SensorManager.SENSOR_DELAY_UI)
-                return
-            }
-            for (type in intArrayOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)) {
-                sensorManager.getDefaultSensor(type)?.let {
-                    sensorManager.registerListener(mSensorEventListener, it, SensorManager.SENSOR_DELAY_UI)
-                }
-            }
-        }
+        headingSensor.unregister()
     }
 
     override fun onDestroyView() {
