@@ -109,6 +109,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             // deletion leaves everything as it was.
             deleteUserBySelfLiveData.observe(this@SettingFragment) {
                 if (it?.success() == true) {
+                    CacheUtils.exitLogin()
                     initLoginData()
                     requireContext().toast("注销成功")
                     EventBus.getDefault().post(ExitLoginEventBus())

@@ -1,0 +1,133 @@
+package com.ly.tool.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.dravetix.beidou.R
+import com.dravetix.beidou.TestSupport
+import com.ly.tool.dialog.DialogVipAgreementConfirm
+import com.ly.tool.net.HttpUtils
+import com.ly.tool.net.common.ServiceApiKotlin
+import com.ly.tool.net.common.dto.RegisterUserDto
+import com.ly.tool.stubserver.ToolStubServer
+import com.ly.tool.util.CacheUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Buying VIP (J17) against the stand-in server; the Alipay stand-in answers unpaid and WeChat is not installed. */
+@RunWith(RobolectricTestRunner::class)
+class PayActivityTest {
+
+    private lateinit var server: ToolStubServer
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    @Before
+    fun setUp() {
+        server = TestSupport.startServer()
+        runBlocking { HttpUtils.getService(ServiceApiKotlin::class.java).register(RegisterUserDto("frank", "abc123")) }
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        server.stop()
+    }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(controller)
+        TestSupport.idle()
+        return controller.get()
+    }
+
+    private fun logIn() {
+        val login = runBlocking { HttpUtils.getService(ServiceApiKotlin::class.java).login(RegisterUserDto("frank", "abc123")) }
+        CacheUtils.setLoginData(login!!.data)
+    }
+
+    private fun products(pay: PayActivity): List<View> {
+        val recycler = pay.findViewById<RecyclerView>(R.id.recycler)
+        TestSupport.waitUntil("the products") { recycler.adapter!!.itemCount > 0 }
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 1920)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+    }
+
+    private fun checkedIndexes(items: List<View>) = items.indices.filter {
+        shadowOf(items[it].findViewById<ImageView>(R.id.ivCheck).drawable).createdFromResId == R.drawable.pay_item_check
+    }
+
+    private fun payAndWaitForToast(click: View) {
+        ShadowToast.reset()
+        click.performClick()
+        TestSupport.waitUntil("the payment answer") { ShadowToast.getTextOfLatestToast() != null }
+    }
+
+    @Test
+    fun chooseProductConfirmAgreementThenAlipayAndWeChatEndUnpaid() {
+        logIn()
+        val pay = start(PayActivity::class.java)
+        var items = products(pay)
+        assertEquals(listOf("订阅1个月VIP会员", "订阅1年VIP会员", "订阅永久会员VIP会员"),
+            items.map { it.findViewById<TextView>(R.id.tvTime).text.toString() })
+        assertEquals("18", items[0].findViewById<TextView>(R.id.tvMoney).text.toString())
+        assertEquals(listOf(0), checkedIndexes(items))
+
+        items[1].performClick()
+        items = products(pay)
+        assertEquals(listOf(1), checkedIndexes(items))
+
+        pay.findViewById<View>(R.id.tvAliPay).performClick()
+        val agreement = ShadowDialog.getLatestDialog() as DialogVipAgreementConfirm
+        assertTrue(agreement.isShowing)
+        payAndWaitForToast(agreement.findViewById(R.id.tvConfirm))
+        assertEquals("订单支付失败", ShadowToast.getTextOfLatestToast())
+        assertTrue(pay.findViewById<CheckBox>(R.id.checkbox).isChecked)
+
+        payAndWaitForToast(pay.findViewById(R.id.tvWxPay))
+        assertEquals("没有安装微信！", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("BEIDOU_HELPER_YEAR:ALIPAY_APP:PENDING", "BEIDOU_HELPER_YEAR:WXPAY_APP:PENDING"),
+            server.getOrders().map { "${it["sku"].asString}:${it["payType"].asString}:${it["payStatus"].asString}" })
+        assertFalse(pay.isFinishing)
+    }
+
+    @Test
+    fun loggedOutUserGetsTheNotLoggedInTipWhoseLoginLoadsTheProducts() {
+        val cancelled = start(PayActivity::class.java)
+        val tip = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("您还未登录，请先登录/注册账号！", tip.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        tip.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        TestSupport.idle()
+        assertTrue(cancelled.isFinishing)
+
+        val pay = start(PayActivity::class.java)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestSupport.idle()
+        val login = start(LoginActivity::class.java, shadowOf(pay).nextStartedActivity)
+        login.findViewById<EditText>(R.id.etUsername).setText("frank")
+        login.findViewById<EditText>(R.id.etPassword).setText("abc123")
+        login.findViewById<CheckBox>(R.id.cbProtocol).isChecked = true
+        login.findViewById<View>(R.id.tvLogin).performClick()
+        TestSupport.waitUntil("login") { login.isFinishing }
+        assertEquals(3, products(pay).size)
+        assertFalse(pay.isFinishing)
+    }
+}
