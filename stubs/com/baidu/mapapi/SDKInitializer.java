@@ -32,23 +32,4 @@ public class SDKInitializer {
     public static void setCoordType(CoordType type) {
         coordType = type;
     }
-
-    public static CoordType getCoordType() {
-        return coordType;
-    }
-
-    /**
-     * The recorded key, null while none was set.
-     */
-    public static String getApiKey() {
-        return apiKey;
-    }
-
-    public static boolean getAgreePrivacy() {
-        return agreePrivacy;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }
