@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
+import com.lorradex.player.example.ContentLoaderExample.ExampleCallback;
 import com.mediasdk.data.AlternateDataProxy;
 import com.mediasdk.data.DataProxy;
 import com.mediasdk.handler.HandlerProxy;
@@ -39,7 +40,7 @@ public class ContentLoaderTest {
     public void loadReportsEachStageThenTheResultOnce() {
         ContentInfo info = new ContentInfo();
         ContentLoader contentLoader = newContentLoader(() -> info);
-        Callback callback = new Callback(listener, null);
+        ExampleCallback callback = new ExampleCallback(listener, null);
 
         assertTrue(contentLoader.load(callback));
 
@@ -54,7 +55,7 @@ public class ContentLoaderTest {
     @Test
     public void alternateDataProxyIsMode3() {
         AlternateDataProxy alternate = () -> new ContentInfo();
-        newContentLoader(alternate).load(new Callback(listener, null));
+        newContentLoader(alternate).load(new ExampleCallback(listener, null));
 
         assertEquals(Arrays.asList("start 3", "success 3", "ready 3", "finish", "loaded"), events);
     }
@@ -63,7 +64,7 @@ public class ContentLoaderTest {
     public void lateResultAfterFinishIsDropped() {
         CapturingLoader capturing = new CapturingLoader(context);
         ContentLoader contentLoader = new ContentLoader(context, host, new ThemeStatusBroadcastReceiver(), true, () -> null, new Config(), new HandlerProxy(), capturing);
-        contentLoader.load(new Callback(listener, null));
+        contentLoader.load(new ExampleCallback(listener, null));
 
         capturing.listener.onLoaded(new View(context), new ContentInfo());
         capturing.listener.onLoaded(new View(context), new ContentInfo());
@@ -73,7 +74,7 @@ public class ContentLoaderTest {
 
     @Test
     public void withoutListenerTheTrackerStillHearsEachStage() {
-        Callback callback = new Callback(null, null);
+        ExampleCallback callback = new ExampleCallback(null, null);
         newContentLoader(() -> new ContentInfo()).load(callback);
 
         assertEquals(Arrays.asList("start 2", "success 2", "ready 2", "finish"), events);
@@ -84,14 +85,14 @@ public class ContentLoaderTest {
     public void failureWithFallbackRunsTheFallbackInsteadOfTellingTheListener() {
         AlternateDataProxy alternate = () -> new ContentInfo();
         ContentLoader fallback = newContentLoader(alternate);
-        newContentLoader(() -> null).load(new Callback(listener, fallback));
+        newContentLoader(() -> null).load(new ExampleCallback(listener, fallback));
 
         assertEquals(Arrays.asList("start 2", "error 2 fallback true", "start 3", "success 3", "ready 3", "finish", "loaded"), events);
     }
 
     @Test
     public void failureWithoutFallbackTellsTheListener() {
-        newContentLoader(() -> null).load(new Callback(listener, null));
+        newContentLoader(() -> null).load(new ExampleCallback(listener, null));
 
         assertEquals(Arrays.asList("start 2", "error 2 fallback false", "failed"), events);
         assertEquals(listener.errorCode, listener.trackedErrorCode);
@@ -151,42 +152,6 @@ public class ContentLoaderTest {
         public void onLoadFailed(int errorCode) {
             events.add("failed");
             this.errorCode = errorCode;
-        }
-    }
-
-    private static class Callback implements PlayerCallback {
-        private final ContentListener listener;
-        private final PlayerController fallback;
-        private boolean finished;
-
-        Callback(ContentListener listener, PlayerController fallback) {
-            this.listener = listener;
-            this.fallback = fallback;
-        }
-
-        @Override
-        public boolean isFinished() {
-            return finished;
-        }
-
-        @Override
-        public void setFinished(boolean finished) {
-            this.finished = finished;
-        }
-
-        @Override
-        public ContentListener getListener() {
-            return listener;
-        }
-
-        @Override
-        public boolean hasFallback(PlayerController playerController) {
-            return fallback != null && fallback != playerController;
-        }
-
-        @Override
-        public void loadFallback(PlayerController playerController) {
-            fallback.load(this);
         }
     }
 

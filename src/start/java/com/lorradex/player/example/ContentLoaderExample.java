@@ -112,13 +112,13 @@ public final class ContentLoaderExample {
         }
     }
 
-    /** One load's callback; the fallback, if any, loads with this same callback. */
-    private static final class ExampleCallback implements PlayerCallback {
+    /** One load's callback; the fallback, if any, loads with this same callback. The tests use it too. */
+    public static final class ExampleCallback implements PlayerCallback {
         private final ContentListener listener;
         private final PlayerController fallback;
         private boolean finished;
 
-        ExampleCallback(ContentListener listener, PlayerController fallback) {
+        public ExampleCallback(ContentListener listener, PlayerController fallback) {
             this.listener = listener;
             this.fallback = fallback;
         }
