@@ -1,9 +1,13 @@
 package com.dravetix.beidou
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import com.ly.tool.stubserver.ToolStubServer
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Test helpers: the stand-in server on loopback with the base-URL setting pointed at it, and waiting for
@@ -33,5 +37,24 @@ object TestSupport {
             }
             Thread.sleep(20)
         }
+    }
+}
+
+/**
+ * The screens a test starts (each set up and resumed), destroyed together, last first, after it.
+ */
+class Screens {
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(controller)
+        TestSupport.idle()
+        return controller.get()
+    }
+
+    fun destroyAll() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        controllers.clear()
     }
 }

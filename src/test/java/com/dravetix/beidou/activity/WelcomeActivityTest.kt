@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import com.dravetix.beidou.R
+import com.dravetix.beidou.Screens
 import com.dravetix.beidou.TestSupport
 import com.ly.tool.net.HttpUtils
 import com.ly.tool.net.common.ServiceApiKotlin
@@ -20,17 +21,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
 
     private lateinit var server: ToolStubServer
-    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val screens = Screens()
 
     @Before
     fun setUp() {
@@ -39,15 +38,8 @@ class WelcomeActivityTest {
 
     @After
     fun tearDown() {
-        controllers.forEach { it.pause().stop().destroy() }
+        screens.destroyAll()
         server.stop()
-    }
-
-    private fun <T : Activity> start(type: Class<T>): T {
-        val controller = Robolectric.buildActivity(type).setup()
-        controllers.add(controller)
-        TestSupport.idle()
-        return controller.get()
     }
 
     private fun consentDialog(): AlertDialog? =
@@ -64,7 +56,7 @@ class WelcomeActivityTest {
 
     @Test
     fun firstStartAsksConsentFetchesConfigsOpensGuideAndSecondStartGoesToMain() {
-        val welcome = start(WelcomeActivity::class.java)
+        val welcome = screens.start(WelcomeActivity::class.java)
         val dialog = consentDialog()!!
         val agree: Button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals("同意", agree.text.toString())
@@ -74,12 +66,12 @@ class WelcomeActivityTest {
         assertTrue(welcome.isFinishing)
         assertEquals("800000000", CacheUtils.getConfig("KEFU_QQ", ""))
 
-        val guide = start(GuidePageActivity::class.java)
+        val guide = screens.start(GuidePageActivity::class.java)
         guide.findViewById<android.view.View>(R.id.ivJump).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
 
         ShadowDialog.reset()
-        val second = start(WelcomeActivity::class.java)
+        val second = screens.start(WelcomeActivity::class.java)
         assertNull(consentDialog())
         assertEquals(MainActivity::class.java.name, waitForStart(second, "main on the second start"))
         assertTrue(second.isFinishing)
@@ -87,7 +79,7 @@ class WelcomeActivityTest {
 
     @Test
     fun rejectClosesAndNextStartAsksAgain() {
-        val welcome = start(WelcomeActivity::class.java)
+        val welcome = screens.start(WelcomeActivity::class.java)
         consentDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         TestSupport.idle()
         assertTrue(welcome.isFinishing)
@@ -95,7 +87,7 @@ class WelcomeActivityTest {
         assertEquals("", CacheUtils.getConfig("KEFU_QQ", ""))
 
         ShadowDialog.reset()
-        start(WelcomeActivity::class.java)
+        screens.start(WelcomeActivity::class.java)
         assertTrue(consentDialog() != null)
     }
 
@@ -103,7 +95,7 @@ class WelcomeActivityTest {
     fun cachedCredentialsLogInBeforeMain() {
         runBlocking { HttpUtils.getService(ServiceApiKotlin::class.java).register(RegisterUserDto("tester", "123456")) }
         CacheUtils.setUserNamePassword("tester", "123456", true)
-        val first = start(WelcomeActivity::class.java)
+        val first = screens.start(WelcomeActivity::class.java)
         consentDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         assertEquals(GuidePageActivity::class.java.name, waitForStart(first, "the guide"))

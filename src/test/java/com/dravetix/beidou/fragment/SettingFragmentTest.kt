@@ -1,7 +1,6 @@
 package com.dravetix.beidou.fragment
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -9,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dravetix.beidou.R
+import com.dravetix.beidou.Screens
 import com.dravetix.beidou.TestSupport
 import com.dravetix.beidou.activity.MainActivity
 import com.ly.tool.activity.LoginActivity
@@ -26,10 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -38,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 class SettingFragmentTest {
 
     private lateinit var server: ToolStubServer
-    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val screens = Screens()
 
     @Before
     fun setUp() {
@@ -48,14 +46,8 @@ class SettingFragmentTest {
 
     @After
     fun tearDown() {
-        controllers.reversed().forEach { it.pause().stop().destroy() }
+        screens.destroyAll()
         server.stop()
-    }
-
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
-        controllers.add(Robolectric.buildActivity(type, intent).setup())
-        TestSupport.idle()
-        return controllers.last().get() as T
     }
 
     private fun Activity.click(id: Int) {
@@ -77,11 +69,11 @@ class SettingFragmentTest {
         return this
     }
 
-    private fun openSettings() = start(MainActivity::class.java).apply { click(R.id.llMenu4) }
+    private fun openSettings() = screens.start(MainActivity::class.java).apply { click(R.id.llMenu4) }
 
     private fun openLogin(main: MainActivity): LoginActivity {
         main.click(R.id.tvUsername)
-        return start(LoginActivity::class.java, shadowOf(main).nextStartedActivity)
+        return screens.start(LoginActivity::class.java, shadowOf(main).nextStartedActivity)
     }
 
     private fun confirmTip() {
@@ -112,7 +104,7 @@ class SettingFragmentTest {
         val login = openLogin(main)
         login.click(R.id.tvRegister)
         val forResult = shadowOf(login).nextStartedActivityForResult
-        val register = start(RegisterActivity::class.java, forResult.intent).submit(R.id.tvRegister, "alice", "abc123")
+        val register = screens.start(RegisterActivity::class.java, forResult.intent).submit(R.id.tvRegister, "alice", "abc123")
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast())
         assertTrue(register.isFinishing && server.hasUser("alice"))
         shadowOf(login).receiveResult(forResult.intent, shadowOf(register).resultCode, shadowOf(register).resultIntent)
@@ -150,7 +142,7 @@ class SettingFragmentTest {
         assertFalse(login.isFinishing || CacheUtils.isLogin())
 
         login.click(R.id.tvRegister)
-        val register = start(RegisterActivity::class.java, shadowOf(login).nextStartedActivityForResult.intent)
+        val register = screens.start(RegisterActivity::class.java, shadowOf(login).nextStartedActivityForResult.intent)
         register.submit(R.id.tvRegister, "bob", "abc123")
         assertEquals("用户名已存在", ShadowToast.getTextOfLatestToast())
         assertEquals(1, ShadowToast.shownToastCount())

@@ -1,7 +1,5 @@
 package com.ly.tool.activity
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -10,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dravetix.beidou.R
+import com.dravetix.beidou.Screens
 import com.dravetix.beidou.TestSupport
 import com.ly.tool.dialog.DialogVipAgreementConfirm
 import com.ly.tool.net.HttpUtils
@@ -25,10 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -37,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 class PayActivityTest {
 
     private lateinit var server: ToolStubServer
-    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val screens = Screens()
 
     @Before
     fun setUp() {
@@ -47,15 +44,8 @@ class PayActivityTest {
 
     @After
     fun tearDown() {
-        controllers.reversed().forEach { it.pause().stop().destroy() }
+        screens.destroyAll()
         server.stop()
-    }
-
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
-        val controller = Robolectric.buildActivity(type, intent).setup()
-        controllers.add(controller)
-        TestSupport.idle()
-        return controller.get()
     }
 
     private fun logIn() {
@@ -84,7 +74,7 @@ class PayActivityTest {
     @Test
     fun chooseProductConfirmAgreementThenAlipayAndWeChatEndUnpaid() {
         logIn()
-        val pay = start(PayActivity::class.java)
+        val pay = screens.start(PayActivity::class.java)
         var items = products(pay)
         assertEquals(listOf("订阅1个月VIP会员", "订阅1年VIP会员", "订阅永久会员VIP会员"),
             items.map { it.findViewById<TextView>(R.id.tvTime).text.toString() })
@@ -111,17 +101,17 @@ class PayActivityTest {
 
     @Test
     fun loggedOutUserGetsTheNotLoggedInTipWhoseLoginLoadsTheProducts() {
-        val cancelled = start(PayActivity::class.java)
+        val cancelled = screens.start(PayActivity::class.java)
         val tip = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("您还未登录，请先登录/注册账号！", tip.findViewById<TextView>(android.R.id.message)!!.text.toString())
         tip.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         TestSupport.idle()
         assertTrue(cancelled.isFinishing)
 
-        val pay = start(PayActivity::class.java)
+        val pay = screens.start(PayActivity::class.java)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestSupport.idle()
-        val login = start(LoginActivity::class.java, shadowOf(pay).nextStartedActivity)
+        val login = screens.start(LoginActivity::class.java, shadowOf(pay).nextStartedActivity)
         login.findViewById<EditText>(R.id.etUsername).setText("frank")
         login.findViewById<EditText>(R.id.etPassword).setText("abc123")
         login.findViewById<CheckBox>(R.id.cbProtocol).isChecked = true
