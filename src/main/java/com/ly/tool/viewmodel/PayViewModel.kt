@@ -34,22 +34,22 @@ class PayViewModel : BaseViewModel() {
     }
 
     fun confirmOrder(dto: ConfirmOrderDto) {
-        launchRequest({
-            val response = HttpUtils.getService(ServiceApiKotlin::class.java).confirmOrder(dto)
-            val vo = response?.data
-            if (response?.success() == true && vo != null) {
-                confirmOrderLiveData.value = vo
-            }
-            return@launchRequest response
-        })
+        confirmOrder(dto, confirmOrderLiveData)
     }
 
     fun wxConfirmOrder(dto: ConfirmOrderDto) {
+        confirmOrder(dto, wxConfirmOrderLiveData)
+    }
+
+    /**
+     * Creates the order; a successful answer with its data goes to target.
+     */
+    private fun confirmOrder(dto: ConfirmOrderDto, target: MutableLiveData<ConfirmOrderVO>) {
         launchRequest({
             val response = HttpUtils.getService(ServiceApiKotlin::class.java).confirmOrder(dto)
             val vo = response?.data
             if (response?.success() == true && vo != null) {
-                wxConfirmOrderLiveData.value = vo
+                target.value = vo
             }
             return@launchRequest response
         })
