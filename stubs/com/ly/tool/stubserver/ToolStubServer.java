@@ -126,23 +126,12 @@ public class ToolStubServer {
         }
     }
 
-    public synchronized String getBaseUrl() {
-        return server == null ? null : "http://127.0.0.1:" + server.getAddress().getPort();
+    private String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public synchronized boolean hasUser(String userName) {
         return users.containsKey(userName);
-    }
-
-    /**
-     * Copies of the stored feedback bodies, oldest first.
-     */
-    public synchronized List<JsonObject> getFeedbacks() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject feedback : feedbacks) {
-            list.add(feedback.deepCopy());
-        }
-        return list;
     }
 
     /**
