@@ -45,6 +45,7 @@ import com.ly.tool.viewmodel.PayViewModel
 import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -267,27 +268,23 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         showProgress("温馨提示", "正在同步支付数据,请稍后...", true)
         val apiService = HttpUtils.getService(ServiceApiKotlin::class.java)
         lifecycleScope.launch(Dispatchers.IO) {
-            // The flag is cleared on any final status and nothing here sets it back, so later
-            // calls for this screen return at once.
-            if (!shouldLoading.get()) return@launch
-            var response = apiService.orderStatus(OrderStatusDto(orderNo))
-            // Polls until the server reports a final status; only the PENDING branch waits, three
-            // seconds per round.
+            // Set again on each call, so a later payment on this screen is synced too; any final
+            // status clears it and ends the loop.
+            shouldLoading.set(true)
+            var response = try { apiService.orderStatus(OrderStatusDto(orderNo)) } catch (e: IOException) { null }
+            // Polls until the server reports a final status, waiting three seconds before each new
+            // request; a failed request, a network error or any other status counts as not final.
             while (true) {
                 if (response?.success() == true) {
                     when ((response.data!! as OrderVO).payStatus) {
-                        PayStatusEnum.PENDING -> try {
-                            Thread.sleep(3000)
-                        } catch (e: InterruptedException) {
-                            e.printStackTrace()
-                        }
+                        PayStatusEnum.PENDING -> {}
 
                         // Features are refreshed and written to the cached login data before
                         // success is posted, so listeners of PaySucceedEventBus read the new VIP
                         // state.
                         PayStatusEnum.PAID -> {
                             shouldLoading.set(false)
-                            val response1 = apiService.userFeatures(BaseDto())
+                            val response1 = try { apiService.userFeatures(BaseDto()) } catch (e: IOException) { null }
                             if (response1?.success() == true) {
                                 val loginData: LoginVO = CacheUtils.getLoginData()
                                 loginData.userFeatures = response1.data
@@ -318,7 +315,12 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
                     }
                 }
                 if (!shouldLoading.get()) return@launch
-                response = apiService.orderStatus(OrderStatusDto(orderNo))
+                try {
+                    Thread.sleep(3000)
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
+                response = try { apiService.orderStatus(OrderStatusDto(orderNo)) } catch (e: IOException) { null }
             }
         }
     }

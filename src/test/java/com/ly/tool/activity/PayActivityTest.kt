@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dravetix.beidou.R
 import com.dravetix.beidou.Screens
@@ -16,6 +17,11 @@ import com.ly.tool.net.common.ServiceApiKotlin
 import com.ly.tool.net.common.dto.RegisterUserDto
 import com.ly.tool.stubserver.ToolStubServer
 import com.ly.tool.util.CacheUtils
+import com.ly.tool.viewmodel.PayViewModel
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,5 +125,47 @@ class PayActivityTest {
         TestSupport.waitUntil("login") { login.isFinishing }
         assertEquals(3, products(pay).size)
         assertFalse(pay.isFinishing)
+    }
+
+    @Test
+    fun eachPaidAnswerIsSyncedAndAFailedStatusRequestIsAskedAgainAfterAPause() {
+        logIn()
+        val pay = screens.start(PayActivity::class.java)
+        products(pay)
+        pay.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        payAndWaitForToast(pay.findViewById(R.id.tvAliPay))
+
+        // Order status from a local server: it drops the first dropFirst connections, then says the order is closed.
+        val dropFirst = AtomicInteger()
+        val statusServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        statusServer.createContext("/") { exchange ->
+            if (dropFirst.getAndDecrement() > 0) {
+                exchange.close()
+                return@createContext
+            }
+            val bytes = """{"code":200,"data":{"payStatus":"CLOSED"}}""".toByteArray()
+            exchange.responseHeaders.set("Connection", "close")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        statusServer.start()
+        System.setProperty(HttpUtils.BASE_URL_PROPERTY, "http://127.0.0.1:${statusServer.address.port}")
+        val alipayResult = ViewModelProvider(pay)[PayViewModel::class.java].alipayResultLiveData
+        try {
+            // Alipay reports paid (test code alone): the order is synced, also a second time on the same screen.
+            for (drops in listOf(0, 1)) {
+                dropFirst.set(drops)
+                val start = System.currentTimeMillis()
+                ShadowToast.reset()
+                alipayResult.value = mapOf("resultStatus" to "9000")
+                TestSupport.waitUntil("the order status") { ShadowToast.getTextOfLatestToast() != null }
+                assertEquals("交易已关闭", ShadowToast.getTextOfLatestToast())
+                assertFalse((ShadowDialog.getLatestDialog() as android.app.ProgressDialog).isShowing)
+                // A dropped connection is asked again after the three-second pause.
+                assertTrue(System.currentTimeMillis() - start >= drops * 2500)
+            }
+        } finally {
+            statusServer.stop(0)
+        }
     }
 }
