@@ -35,7 +35,7 @@ class LoginViewModel : BaseViewModel() {
             val dto = RegisterUserDto(name, pwd)
             val response = HttpUtils.getService(ServiceApiKotlin::class.java).registerLogin(dto)
             if (response.success()) {
-                CacheUtils.setUserNamePassword(response.data.userName, "123456", true)
+                CacheUtils.setUserNamePassword(response.data.userName, pwd, true)
                 CacheUtils.setLoginData(response.data)
             }
             loginAutoLiveData.value = response

@@ -18,6 +18,7 @@ import com.ly.tool.net.common.ServiceApiKotlin
 import com.ly.tool.net.common.dto.RegisterUserDto
 import com.ly.tool.stubserver.ToolStubServer
 import com.ly.tool.util.CacheUtils
+import com.ly.tool.viewmodel.LoginViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -160,5 +161,15 @@ class SettingFragmentTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         assertTrue(server.hasUser("bob") && CacheUtils.isLogin())
         assertEquals("bob", main.text(R.id.tvUsername))
+    }
+
+    @Test
+    fun autoLoginKeepsTheCachedPassword() {
+        CacheUtils.setUserNamePassword("bob", "abc123", true)
+        val viewModel = LoginViewModel()
+        viewModel.autoLoginLaunch()
+        TestSupport.waitUntil("the auto-login") { viewModel.loginAutoLiveData.value != null }
+        assertTrue(CacheUtils.isLogin())
+        assertEquals("abc123", CacheUtils.getUserPassword().password)
     }
 }
