@@ -80,6 +80,14 @@ public class PoiSearch {
         return true;
     }
 
+    /**
+     * Releases the search: a result not yet delivered is dropped and none follows.
+     */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+
     private static String cityName(String city) {
         String name = city == null ? "" : city.trim();
         return name.endsWith("市") ? name.substring(0, name.length() - 1) : name;

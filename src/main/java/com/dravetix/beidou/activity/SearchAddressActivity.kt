@@ -29,6 +29,11 @@ class SearchAddressActivity : BaseAdActivity<ActivitySearchAddressBinding>(), On
      */
     private var resultData: MutableList<PoiInfo> = ArrayList()
 
+    /**
+     * The latest search; the next search and onDestroy destroy it.
+     */
+    private var poiSearch: PoiSearch? = null
+
     private val searchResultAdapter = RecyclerAdapter(R.layout.item_search_address_result, ArrayList())
 
     class RecyclerAdapter(layoutResId: Int, data: ArrayList<PoiInfo>) :
@@ -70,9 +75,11 @@ class SearchAddressActivity : BaseAdActivity<ActivitySearchAddressBinding>(), On
      * 开始搜索
      */
     private fun doSearchQuery(searchKey:String) {
-         // Each search creates a new PoiSearch whose results are delivered to this activity's
-         // callbacks.
+         // Each search destroys the previous PoiSearch and creates a new one whose results are
+         // delivered to this activity's callbacks.
+         poiSearch?.destroy()
          val mPoiSearch = PoiSearch.newInstance()
+         poiSearch = mPoiSearch
         mPoiSearch.setOnGetPoiSearchResultListener(this)
         // With no stored city, "全国" (nationwide) is used as the search city.
         val searchCity =
@@ -126,6 +133,11 @@ class SearchAddressActivity : BaseAdActivity<ActivitySearchAddressBinding>(), On
         // A copy is taken so later changes to the result list don't alter the shown data.
         resultData = ArrayList(lst)
         searchResultAdapter.setNewInstance(resultData)
+    }
+
+    override fun onDestroy() {
+        poiSearch?.destroy()
+        super.onDestroy()
     }
 
     override fun onGetPoiDetailResult(poiDetailResult: PoiDetailResult) {

@@ -188,8 +188,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         isLive = true
         if (isClickAd) {
             login()
-        }
-        if (isToMain) {
+        } else if (isToMain) {
             login()
         }
     }

@@ -22,8 +22,7 @@ public class LevelImageView extends View {
 
     /**
      * Stays 0 until the first onDraw and also marks whether the bitmaps have been scaled. A
-     * setAngle call before that computes with zero radii, so the bubble lands on centerPnt's
-     * initial origin.
+     * setAngle call before that computes with zero radii; the first onDraw places that bubble again.
      */
     private float mLimitRadius = 0;
     private float mBubbleRadius;
@@ -120,6 +119,9 @@ public class LevelImageView extends View {
             mLimitRadius = w / 2;
             mBubbleRadius = bubbleBall.getWidth() / 2;
             centerPnt.set(mLimitRadius - mBubbleRadius, mLimitRadius - mBubbleRadius);
+            if (bubblePoint != null) {
+                setAngle(rollAngle, pitchAngle);
+            }
 
         }
 

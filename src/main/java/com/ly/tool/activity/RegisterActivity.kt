@@ -62,8 +62,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         val username = binding.etUsername.text.toString()
         val password = binding.etPassword.text.toString()
         val confirm = binding.etConfirmPassword.text.toString()
-        // These length and character rules match LoginActivity.login. If they drift apart, a
-        // password accepted here could be refused at login.
+        // The length rules match LoginActivity.login, and letters and digits alone pass its
+        // character check too, so a password accepted here is never refused at login.
         if (username.length < 3 || username.length > 11) {
             ToastUtils.show("请输入3-11位的用户名")
             return
@@ -89,7 +89,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     }
 
     private fun hasSpecialCharacter(str: String): Boolean {
-        return Pattern.compile("[`~!@#\$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]").matcher(str).find()
+        return Pattern.compile("[^A-Za-z0-9]").matcher(str).find()
     }
 
     override fun createObserver() {

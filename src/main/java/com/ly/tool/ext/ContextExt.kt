@@ -17,25 +17,25 @@ var toast: Toast? = null
  */
 fun Context.toast(message: Int) {
     toast?.cancel()
-    toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
+    toast = Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT)
     toast?.show()
 }
 
 fun Context.toast(message: String) {
     toast?.cancel()
-    toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
+    toast = Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT)
     toast?.show()
 }
 
 fun Context.toastLong(message: String) {
     toast?.cancel()
-    toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
+    toast = Toast.makeText(applicationContext, message, Toast.LENGTH_LONG)
     toast?.show()
 }
 
 fun Context.toast(message: String, duration: Int) {
     toast?.cancel()
-    toast = Toast.makeText(this, message, duration)
+    toast = Toast.makeText(applicationContext, message, duration)
     toast?.show()
 }
 /**
