@@ -120,7 +120,7 @@ class AddressDetailsActivity : BaseAdActivity<ActivityAddressDetailsBinding>() {
         binding.mMapView.showScaleControl(false)
         // The map opens in satellite mode, so the first tap of ivMapType switches to normal.
         mBaiduMap!!.mapType = BaiduMap.MAP_TYPE_SATELLITE
-        mBaiduMap!!.setOnMapStatusChangeListener(listent)
+        mBaiduMap!!.setOnMapStatusChangeListener(listener)
         hideLogo()
     }
 
@@ -131,7 +131,7 @@ class AddressDetailsActivity : BaseAdActivity<ActivityAddressDetailsBinding>() {
         }
     }
 
-    private val listent: BaiduMap.OnMapStatusChangeListener = object : BaiduMap.OnMapStatusChangeListener {
+    private val listener: BaiduMap.OnMapStatusChangeListener = object : BaiduMap.OnMapStatusChangeListener {
         override fun onMapStatusChangeStart(mapStatus: MapStatus) {}
 
         override fun onMapStatusChangeStart(mapStatus: MapStatus, i: Int) {

@@ -15,7 +15,7 @@ import com.dravetix.beidou.databinding.ActivityGuidePageBinding
 
 class GuidePageActivity : AppCompatActivity() {
 
-    private lateinit var bindding: ActivityGuidePageBinding
+    private lateinit var binding: ActivityGuidePageBinding
 
     private var context: Context? = null
 
@@ -32,8 +32,8 @@ class GuidePageActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         super.onCreate(savedInstanceState)
 
-        bindding = ActivityGuidePageBinding.inflate(layoutInflater)
-        setContentView(bindding.root)
+        binding = ActivityGuidePageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         context = this
 
@@ -53,7 +53,7 @@ class GuidePageActivity : AppCompatActivity() {
         view2.findViewById<View>(R.id.ivJump).setOnClickListener { jump() }
         view3.findViewById<View>(R.id.ivJump).setOnClickListener { jump() }
 
-        bindding.mViewPager.adapter = object : PagerAdapter() {
+        binding.mViewPager.adapter = object : PagerAdapter() {
             override fun getCount(): Int {
                 return views.size
             }

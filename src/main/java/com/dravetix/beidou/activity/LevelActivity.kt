@@ -15,7 +15,7 @@ import com.dravetix.beidou.databinding.ActivityLevelBinding
 class LevelActivity : BaseAdActivity<ActivityLevelBinding>() {
 
     private var mSensorManager: SensorManager? = null
-    private val AZUMUTH = 0
+    private val AZIMUTH = 0
     private val PITCH = 1
     private val ROLL = 2
     /**
@@ -50,7 +50,7 @@ class LevelActivity : BaseAdActivity<ActivityLevelBinding>() {
         // the matrix keeps its previous values.
         SensorManager.getOrientation(mRotationMatrix, mOrientationAngles)
         Log.e(
-            "TAG-ORIENTATION", "AZUMUTH " + mOrientationAngles[AZUMUTH] + " | PITCH " + mOrientationAngles[PITCH]
+            "TAG-ORIENTATION", "AZUMUTH " + mOrientationAngles[AZIMUTH] + " | PITCH " + mOrientationAngles[PITCH]
                     + " | ROLL " + mOrientationAngles[ROLL]
         )
 

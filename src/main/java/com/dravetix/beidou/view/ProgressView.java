@@ -50,7 +50,7 @@ public class ProgressView extends View {
      * Full-scale value that getProgressLeft divides by. The labels in getScaleText end at the same
      * 48.
      */
-    private float overallProgram = 48;//แผงดาวเทียมทั้งหมด
+    private float overallProgress = 48;//卫星总数
     private LinearGradient linearGradient;
 
     private float useAnimatorData = 0;
@@ -266,7 +266,7 @@ public class ProgressView extends View {
         float maxLeft = getMeasuredWidth() - iconBitmap.getWidth() - progressSpace;
         float iconMiddlePoint = useBitmap.getWidth() / 2f + progressSpace;//原点所在位置
         float progressViewWidth = getMeasuredWidth() - iconMiddlePoint * 2;//除掉两侧原点之后总进度的长度
-        float signalPercent = dataValue / overallProgram;//数据在总的数据中的占比
+        float signalPercent = dataValue / overallProgress;//数据在总的数据中的占比
         float leftRightPointPosition = iconMiddlePoint + progressViewWidth * signalPercent;//原点所在位置
         float leftPointPosition = leftRightPointPosition - useBitmap.getWidth() / 2f;//图标左侧所在位置
         float left = Math.max(leftPointPosition, minLeft);
