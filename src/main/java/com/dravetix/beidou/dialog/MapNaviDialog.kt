@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import com.baidu.mapapi.model.LatLng
@@ -57,10 +58,9 @@ class MapNaviDialog : Dialog, View.OnClickListener {
         val window = window
         val params = window?.attributes
         if (params != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height fitted to
-            // the layout.
-            params.width = -1
-            params.height = -2
+            // Full width, with the height fitted to the layout.
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = params
         }
         tvTencent = findViewById(R.id.tvTencent)

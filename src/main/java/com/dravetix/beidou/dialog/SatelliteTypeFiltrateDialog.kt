@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -51,8 +52,8 @@ class SatelliteTypeFiltrateDialog(context: Context, val selectedSatelliteType: L
         val window = window
         val params = window?.attributes
         if (params != null) {
-            params.width = -1
-            params.height = -2
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = params
         }
 

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import com.dravetix.beidou.R
 import com.dravetix.beidou.databinding.DialogTipBinding
 
@@ -33,8 +34,8 @@ class TipDialog(context: Context, val title: String, val content: String) : Dial
         val window = window
         val params = window?.attributes
         if (params != null) {
-            params.width = -1
-            params.height = -2
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = params
         }
 

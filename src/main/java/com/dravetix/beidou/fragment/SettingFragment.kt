@@ -44,10 +44,10 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     private fun initView() {
         binding.llCalibrationInstructions.setOnClickListener { requireContext().startActivity<ExplainActivity>() }
         binding.tvFeedback.setOnClickListener { requireContext().startActivity<FeedbackActivity>() }
-        binding.tvAgreement.setOnClickListener { ProtocolActivity.startIntent(requireContext(), 1) }
-        binding.tvPrivacyAgreement.setOnClickListener { ProtocolActivity.startIntent(requireContext(), 2) }
-        binding.tvSdkShareAgreement.setOnClickListener { ProtocolActivity.startIntent(requireContext(), 4) }
-        binding.tvInfoAgreement.setOnClickListener { ProtocolActivity.startIntent(requireContext(), 5) }
+        binding.tvAgreement.setOnClickListener { ProtocolActivity.startIntent(requireContext(), ProtocolActivity.USER_AGREEMENT) }
+        binding.tvPrivacyAgreement.setOnClickListener { ProtocolActivity.startIntent(requireContext(), ProtocolActivity.PROTOCOL) }
+        binding.tvSdkShareAgreement.setOnClickListener { ProtocolActivity.startIntent(requireContext(), ProtocolActivity.SDK_SHARE_AGREEMENT) }
+        binding.tvInfoAgreement.setOnClickListener { ProtocolActivity.startIntent(requireContext(), ProtocolActivity.INFO_AGREEMENT) }
         binding.tvShare.setOnClickListener { requireContext().startActivity<ShareActivity>() }
         binding.tvAbout.setOnClickListener { requireContext().startActivity<AboutActivity>() }
         binding.ivPayVip.setOnClickListener { requireContext().startActivity<PayActivity>() }

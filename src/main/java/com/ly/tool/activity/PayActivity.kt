@@ -98,7 +98,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
             payVip()
         }
         binding.tvProtocol.setOnClickListener {
-            ProtocolActivity.startIntent(context, 3)
+            ProtocolActivity.startIntent(context, ProtocolActivity.VIP_AGREEMENT)
         }
         binding.ivClose.setOnClickListener { finish() }
         // Users who can already use the feature are warned but not stopped from buying.
