@@ -71,7 +71,7 @@ class ShareActivity : BaseAdActivity<ActivityShareBinding>() {
                 Color.BLACK,
                 Color.WHITE
             )
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             // The failure is only logged, so sharing falls back to text.
             e.printStackTrace()
         }

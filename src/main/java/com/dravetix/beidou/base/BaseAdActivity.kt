@@ -1,6 +1,5 @@
 package com.dravetix.beidou.base
 
-import android.app.Activity
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
@@ -29,7 +28,7 @@ abstract class BaseAdActivity<VB: ViewBinding>: BaseActivity<VB>() {
     private fun initAd() {
         // Layouts without an adLayout view get no ad.
         findViewById<LinearLayout>(R.id.adLayout)?.let {
-            adControl.showAd(it, this as Activity)
+            adControl.showAd(it, this)
         }
     }
 

@@ -98,10 +98,8 @@ class MapNaviDialog : Dialog, View.OnClickListener {
                     converter.coord(LatLng(latLng!!.latitude, latLng!!.longitude))
                     val desLatLng = converter.convert()
 
-                    val destinationLatLng = LatLng(desLatLng.latitude, desLatLng.longitude)
-
                     // 跳转到高德地图
-                    OpenOtherMapHelp.openAmapMap(context, destinationLatLng)
+                    OpenOtherMapHelp.openAmapMap(context, desLatLng)
                 } else {
                     // 跳转到高德地图
                     OpenOtherMapHelp.openAmapMapNotDestination(context)
@@ -117,10 +115,8 @@ class MapNaviDialog : Dialog, View.OnClickListener {
                     converter.coord(LatLng(latLng!!.latitude, latLng!!.longitude))
                     val desLatLng = converter.convert()
 
-                    val destinationLatLng = LatLng(desLatLng.latitude, desLatLng.longitude)
-
                     // 跳转到百度地图
-                    OpenOtherMapHelp.openBaiduMap(context, destinationLatLng)
+                    OpenOtherMapHelp.openBaiduMap(context, desLatLng)
                 } else {
                     // 跳转到百度地图
                     OpenOtherMapHelp.openBaiduMapNotDestination(context)

@@ -178,8 +178,6 @@ public class CompassSatelliteView extends View {
         int iAllWidth = Math.min(getMeasuredWidth(), getMeasuredHeight());
         // 内圆半径
         int iCirWidth = iAllWidth / 2;
-        // 内圆半径
-        int iCirHeight = Math.min(iCirWidth, iCirWidth);
         // 标记半径
         int iMarkRadius = Math.round(iAllWidth * 0.125f);
         canvas.save();

@@ -102,7 +102,6 @@ public class CompassView extends View {
 
         int iRadius = getMeasuredWidth() / 2;
         int iCenterY = getMeasuredHeight() / 2;
-        int iDefaultRadius = Math.min(iRadius, iCenterY);
         int iAllWidth = Math.min(getMeasuredWidth(), getMeasuredHeight());
 
         canvas.save();

@@ -115,7 +115,6 @@ public class CompassView1 extends View {
 
         int iRadius = getMeasuredWidth() / 2;
         int iCenterY = getMeasuredHeight() / 2;
-        int iDefaultRadius = Math.min(iRadius, iCenterY);
         int iAllWidth = Math.min(getMeasuredWidth(), getMeasuredHeight());
 
         canvas.save();

@@ -160,8 +160,8 @@ public class LevelImageView extends View {
         double y = angleY * (radius / Math.toRadians(90));
 
         // 计算新的坐标系下的坐标
-        double x1 = centerPnt.x - -x;
-        double y1 = centerPnt.y - -y;
+        double x1 = centerPnt.x + x;
+        double y1 = centerPnt.y + y;
 
         return new PointF((float) x1, (float) y1);
     }

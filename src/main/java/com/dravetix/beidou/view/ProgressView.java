@@ -177,11 +177,6 @@ public class ProgressView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int mWidth = getMeasuredWidth();
-        int mHeight = getMeasuredHeight();
-        int w = Math.min(mWidth / 2, mHeight / 2);
-
-
         //绘制总进度
         canvas.drawLine(totalProgressHeight / 2f, topSpace + totalProgressHeight / 2f, getMeasuredWidth() - totalProgressHeight / 2f, totalProgressHeight / 2f + topSpace, mTotalProgressPaint);
 
