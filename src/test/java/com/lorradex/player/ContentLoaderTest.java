@@ -35,7 +35,7 @@ public class ContentLoaderTest {
     private final Host host = new RecordingHost();
     private final RecordingListener listener = new RecordingListener();
 
-    // J19: load reports each stage to the tracker, the result reaches the listener once, release.
+    // load reports each stage to the tracker, the result reaches the listener once, release.
     @Test
     public void loadReportsEachStageThenTheResultOnce() {
         ContentInfo info = new ContentInfo();

@@ -75,11 +75,11 @@ class SearchAddressActivity : BaseAdActivity<ActivitySearchAddressBinding>(), On
      * 开始搜索
      */
     private fun doSearchQuery(searchKey:String) {
-         // Each search destroys the previous PoiSearch and creates a new one whose results are
-         // delivered to this activity's callbacks.
-         poiSearch?.destroy()
-         val mPoiSearch = PoiSearch.newInstance()
-         poiSearch = mPoiSearch
+        // Each search destroys the previous PoiSearch and creates a new one whose results are
+        // delivered to this activity's callbacks.
+        poiSearch?.destroy()
+        val mPoiSearch = PoiSearch.newInstance()
+        poiSearch = mPoiSearch
         mPoiSearch.setOnGetPoiSearchResultListener(this)
         // With no stored city, "全国" (nationwide) is used as the search city.
         val searchCity =

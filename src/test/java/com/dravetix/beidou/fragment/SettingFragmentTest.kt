@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The account job (J16) from the settings tab of the main screen, against the stand-in server. */
+/** The account job from the settings tab of the main screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Buying VIP (J17) against the stand-in server; the Alipay stand-in answers unpaid and WeChat is not installed. */
+/** Buying VIP against the stand-in server; the Alipay stand-in answers unpaid and WeChat is not installed. */
 @RunWith(RobolectricTestRunner::class)
 class PayActivityTest {
 
